@@ -264,7 +264,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
                     String creds = String.format("%s:%s", username, password);
                     headers.put("Username", "YOUR_USERNAME");
                     headers.put("Password", "YOUR_PASSWORD");
-                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.DEFAULT);
+                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", auth);
                     return headers;
                 }
@@ -329,25 +329,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
                             if (obj.getString("status").equals("true")){
                                 sessionManager.createLoginSession(Common.currentUser.getPhone(), "test@gmail.com");
                                 JSONObject dataObject = obj.getJSONObject("data");
-                                // optString gives "" for an absent key and "null" for a JSON null.
-                                // The steps' equals("null") checks depend on that.
-                                Common.currentUser = new UserModel(dataObject.optString("address"),
-                                        dataObject.optString("city"),
-                                        dataObject.optString("email"),
-                                        dataObject.optString("father"),
-                                        dataObject.optString("first_name"),
-                                        dataObject.optString("gender"),
-                                        dataObject.optString("id"),
-                                        dataObject.optString("image"),
-                                        dataObject.optString("islock"),
-                                        dataObject.optString("islogin"),
-                                        dataObject.optString("last_name"),
-                                        dataObject.optString("mother"),
-                                        dataObject.optString("phone"),
-                                        dataObject.optString("phone2"),
-                                        dataObject.optString("state"),
-                                        dataObject.optString("status"),
-                                        dataObject.optString("token"));
+                                Common.currentUser = Common.userFrom(dataObject);
                                 Gson gson = new Gson();
                                 String user = gson.toJson(Common.currentUser);
                                 // Completion, the toast and navigation happen only if storing the
@@ -411,7 +393,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
                 String creds = String.format("%s:%s", username, password);
                 headers.put("Username", "YOUR_USERNAME");
                 headers.put("Password", "YOUR_PASSWORD");
-                String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.DEFAULT);
+                String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
                 headers.put("Authorization", auth);
                 return headers;
             }

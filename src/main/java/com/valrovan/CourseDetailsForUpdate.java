@@ -1,0 +1,17 @@
+package com.valrovan;
+
+import android.os.Bundle;
+
+import com.valrovan.Common.Common;
+
+/**
+ * The fee tapped in the fee list: its course, amount and order number.
+ */
+public class CourseDetailsForUpdate extends ItemDetailsActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        show(Common.currnetFee.getCoursename(), Common.currnetFee.getAmount() + "\nOrder: " + Common.currnetFee.getOrdernumber(), null);
+    }
+}
