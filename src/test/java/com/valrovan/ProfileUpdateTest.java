@@ -184,6 +184,8 @@ public class ProfileUpdateTest {
         fillPersonal(screen);
         fillFamilyAndResidence(screen);
         assertEquals("No image select", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
         assertNull(server.users.get(PHONE).get("first_name"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
