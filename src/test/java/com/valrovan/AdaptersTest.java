@@ -70,6 +70,14 @@ public class AdaptersTest {
         return ((TextView) row.findViewById(id)).getCurrentTextColor();
     }
 
+    /** Binds the row shown for position from to the item at position to, as a recycled row is. */
+    @SuppressWarnings("unchecked")
+    View rebound(RecyclerView.Adapter adapter, int from, int to) {
+        View row = row(adapter, from);
+        adapter.bindViewHolder(((RecyclerView) row.getParent()).getChildViewHolder(row), to);
+        return row;
+    }
+
     @Test
     public void rowsShowTheirItemsAsTheAdaptersWriteThem() {
         AitTicketAdapter tickets = new AitTicketAdapter(Arrays.asList(
@@ -119,6 +127,24 @@ public class AdaptersTest {
         View subject = row(new CourseSubjectAdapter(Arrays.asList(new SubcategoryModel("Physics", ICON, "450"),
                 new SubcategoryModel("Chemistry", ICON, "₹ 300")), activity), 1);
         assertEquals("Chemistry ₹ 300", text(subject, R.id.grid_name) + " " + text(subject, R.id.grid_price));
+    }
+
+    @Test
+    public void aRecycledRowShowsNoDateOrStatusColourOfItsLastItem() {
+        View ticket = rebound(new AitTicketAdapter(Arrays.asList(
+                new AirtTicketRequestModel("05-03-2019", "Delhi", "", "economy", "Mumbai", "", "1", "", "", "Pending", "07-04-2019", "Asha", "round trip"),
+                new AirtTicketRequestModel("09-05-2019", "Pune", "", "", "Goa", "", "2", "", "", "Cancelled", null, "Ravi", "one way")), activity), 0, 1);
+        assertEquals("09 May 2019 ", text(ticket, R.id.fromdate) + " " + text(ticket, R.id.toDate));
+        assertEquals(colour(ticket, R.id.passanger), colour(ticket, R.id.status));
+
+        View request = rebound(new OtherRequestadapter(Arrays.asList(new OtherRequestModel("visa", "Complete", "2019-04-07 10:15:00"),
+                new OtherRequestModel("Passport", "Rejected", "not a date")), activity), 0, 1);
+        assertEquals("Rejected ", text(request, R.id.status) + " " + text(request, R.id.date));
+        assertEquals(colour(request, R.id.serType), colour(request, R.id.status));
+
+        View notification = rebound(new NotificationAdapter(Arrays.asList(new NotificationsModel("Fees", "Fee due", "2019-04-07 10:15:00"),
+                new NotificationsModel("Hello", "Welcome", "null")), activity), 0, 1);
+        assertEquals("Welcome ", text(notification, R.id.msg) + " " + text(notification, R.id.date));
     }
 
     /** Taps the second row and answers the screen it opened. */

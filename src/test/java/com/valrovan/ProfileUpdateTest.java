@@ -1,6 +1,7 @@
 package com.valrovan;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
 import com.valrovan.Common.Common;
 
 import org.junit.After;
@@ -96,6 +98,11 @@ public class ProfileUpdateTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Volley queues whose threads still run: each has one CacheDispatcher. */
+    static long volleyQueues() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count();
+    }
+
     static Button next(UpdateProfileScreen screen) {
         return (Button) ((ViewGroup) screen.stepperLayout.getChildAt(2)).getChildAt(1);
     }
@@ -133,6 +140,7 @@ public class ProfileUpdateTest {
     @Test
     public void signInThenUpdateThroughTheThreeStepsUploadsAndShowsTheProfile() throws Exception {
         UpdateProfileScreen screen = signInAndOpenUpdate();
+        long queues = volleyQueues();
         assertEquals("Personal Info", title(screen));
 
         next(screen).performClick();
@@ -154,6 +162,8 @@ public class ProfileUpdateTest {
         fillPersonal(screen);
         fillFamilyAndResidence(screen);
         ProfileScreen profile = open(ProfileScreen.class, nextStarted(screen));
+        assertEquals("the Residence page's queue, and none per request", 1, volleyQueues() - queues);
+        assertEquals("asha@example.com", profile.getSharedPreferences("valrovan_session", Context.MODE_PRIVATE).getString("email", null));
 
         Map<String, String> stored = server.users.get(PHONE);
         assertEquals("Asha", stored.get("first_name"));

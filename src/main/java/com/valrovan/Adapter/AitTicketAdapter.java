@@ -48,18 +48,21 @@ public class AitTicketAdapter extends RecyclerView.Adapter<AitTicketAdapter.Tick
         holder.passanger.setText(modal.getTraveller());
         holder.status.setText(modal.getReqstatus());
 
-        // Status is matched ignoring case. Any other status leaves the text colour unchanged, so a
-        // recycled row keeps the colour from its last binding.
+        // Status is matched ignoring case. Any other status takes the row's plain text colour, so a
+        // recycled row drops the colour from its last binding.
         if (modal.getReqstatus().toLowerCase().equals("pending")) {
             holder.status.setTextColor(context.getResources().getColor(R.color.yellow));
         } else if (modal.getReqstatus().toLowerCase().equals("complete")) {
             holder.status.setTextColor(context.getResources().getColor(R.color.colorGreen));
+        } else {
+            holder.status.setTextColor(holder.passanger.getTextColors());
         }
 
 
         // Converts "dd-MM-yyyy" to "dd MMM yyyy" using the default locale, e.g. "05-03-2019"
-        // becomes "05 Mar 2019". A null or empty date leaves the field as it was. A parse failure
-        // is only logged.
+        // becomes "05 Mar 2019". A null or empty date leaves the field empty. A parse failure
+        // is only logged and leaves it empty too.
+        holder.fromdate.setText("");
         if (modal.getDepart() != null && !modal.getDepart().equals("")){
             DateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
 
@@ -79,6 +82,7 @@ public class AitTicketAdapter extends RecyclerView.Adapter<AitTicketAdapter.Tick
         }
 
         // Same conversion as the departure date, written into toDate.
+        holder.toDate.setText("");
         if (modal.getReturndate() != null && !modal.getReturndate().equals("")){
             DateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
 

@@ -42,7 +42,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.title.setText(notificationsModel.getTitle());
         holder.msg.setText(notificationsModel.getMessage());
         // getAddon must be non-null. The literal text "null" marks a notification without a date,
-        // and the date field is then left as it was.
+        // and the date field is then left empty.
+        holder.date.setText("");
         if(!notificationsModel.getAddon().equals("null")){
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
 

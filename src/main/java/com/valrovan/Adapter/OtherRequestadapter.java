@@ -44,15 +44,17 @@ public class OtherRequestadapter extends RecyclerView.Adapter<OtherRequestadapte
 
         holder.status.setText(model.getStatus());
 
-        // Status is matched ignoring case. Other values keep whatever colour the recycled row
-        // already had.
+        // Status is matched ignoring case. Other values take the row's plain text colour.
         if (model.getStatus().toLowerCase().equals("pending")) {
             holder.status.setTextColor(context.getResources().getColor(R.color.yellow));
         } else if (model.getStatus().toLowerCase().equals("complete")) {
             holder.status.setTextColor(context.getResources().getColor(R.color.colorGreen));
+        } else {
+            holder.status.setTextColor(holder.servicetype.getTextColors());
         }
         // getAddon must be non-null. The literal text "null" means there is no date, and the date
-        // field is then left untouched.
+        // field is then left empty.
+        holder.date.setText("");
         if(!model.getAddon().equals("null")){
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -67,7 +69,7 @@ public class OtherRequestadapter extends RecyclerView.Adapter<OtherRequestadapte
 
                 holder.date.setText(outputText);
             } catch (ParseException e) {
-                // On a parse failure the date field keeps its previous text.
+                // On a parse failure the date field stays empty.
                 e.printStackTrace();
             }
 

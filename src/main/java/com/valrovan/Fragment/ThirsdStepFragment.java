@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
@@ -58,6 +59,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
     ProgressDialog progressDialog;
     Bitmap bitmap;
     UserModel model;
+    RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -74,6 +76,9 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Wait...");
         progressDialog.setCancelable(false);
+
+        // One queue serves this page's requests until its view is destroyed.
+        queue = Volley.newRequestQueue(getContext());
 
         model = new UserModel();
 
@@ -108,6 +113,12 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
         }
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
     }
 
     @Override
@@ -281,7 +292,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
                     return params;
                 }
             };
-            Volley.newRequestQueue(getContext()).add(volleyMultipartRequest);
+            queue.add(volleyMultipartRequest);
         }
     }
 
@@ -327,7 +338,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
                             // Android's org.json getString turns a boolean into its text, so both
                             // true and "true" match here.
                             if (obj.getString("status").equals("true")){
-                                sessionManager.createLoginSession(Common.currentUser.getPhone(), "test@gmail.com");
+                                sessionManager.createLoginSession(Common.currentUser.getPhone(), obj.getJSONObject("data").optString("email"));
                                 JSONObject dataObject = obj.getJSONObject("data");
                                 Common.currentUser = Common.userFrom(dataObject);
                                 Gson gson = new Gson();
@@ -399,7 +410,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
             }
         };
 
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        queue.add(stringRequest);
     }
 
     @Override
