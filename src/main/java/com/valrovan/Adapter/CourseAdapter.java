@@ -92,8 +92,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseMode
          */
         public CourseModelViewHolder(@NonNull View itemView) {
             super(itemView);
-            notesName = (TextView) itemView.findViewById(R.id.grid_name);
-            notesImage = (ImageView) itemView.findViewById(R.id.grid_image);
+            notesName = itemView.findViewById(R.id.grid_name);
+            notesImage = itemView.findViewById(R.id.grid_image);
 
 
 

@@ -92,9 +92,9 @@ public class CourseSubjectAdapter extends RecyclerView.Adapter<CourseSubjectAdap
          */
         public CourseModelViewHolder(@NonNull View itemView) {
             super(itemView);
-            notesName = (TextView) itemView.findViewById(R.id.grid_name);
-            notesImage = (ImageView) itemView.findViewById(R.id.grid_image);
-            price = (TextView) itemView.findViewById(R.id.grid_price);
+            notesName = itemView.findViewById(R.id.grid_name);
+            notesImage = itemView.findViewById(R.id.grid_image);
+            price = itemView.findViewById(R.id.grid_price);
 
         }
     }
