@@ -30,14 +30,11 @@ public class MyStepperAdapter extends AbstractFragmentStepAdapter {
         // new FirstFragment.
         switch (position) {
             case 0:
-                final FirstFragment step = new FirstFragment();
-                return step;
+                return new FirstFragment();
             case 1:
-                final SecondStepFragment step2 = new SecondStepFragment();
-                return step2;
+                return new SecondStepFragment();
             case 2:
-                final ThirsdStepFragment step3 = new ThirsdStepFragment();
-                return step3;
+                return new ThirsdStepFragment();
 
             default:
                 return new FirstFragment();

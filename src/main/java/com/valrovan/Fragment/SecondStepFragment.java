@@ -136,10 +136,8 @@ public class SecondStepFragment extends Fragment implements Step, BlockingStep {
             String dataString = g.toJson(model);
             // The step counter becomes 2 only after the JSON is stored. If either call returns
             // false, the callback never runs and the page stays.
-            Boolean b = sessionManager.updateData(dataString);
-            if (b){
-                Boolean bb = sessionManager.putStep(2);
-                if (bb){
+            if (sessionManager.updateData(dataString)){
+                if (sessionManager.putStep(2)){
                     // Advances after Common.delay ms, on this thread's looper.
                     new Handler().postDelayed(new Runnable() {
                         @Override

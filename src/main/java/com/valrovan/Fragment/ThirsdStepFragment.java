@@ -176,13 +176,11 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
                     model1.setGender(model.getGender());
 
                     // convert Model to string
-                    Gson g2 = new Gson();
-                    String dataString = g2.toJson(model1);
+                    String dataString = g.toJson(model1);
                     // store data and change session step
-                    Boolean b = sessionManager.updateData(dataString);
                     // && short-circuits. Step 3 is written only after the data is stored, and the
                     // upload starts only when both calls succeed.
-                    if (b && sessionManager.putStep(3)) {
+                    if (sessionManager.updateData(dataString) && sessionManager.putStep(3)) {
                         // call api on complete
                         progressDialog.setMessage("Uploading start...");
                         uploadBitmap(callback);
@@ -303,8 +301,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
     public Bitmap StringToBitMap(String encodedString) {
         try{
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         }catch(Exception e){
             e.getMessage();
             return null;
