@@ -12,6 +12,6 @@ public class CourseDetailsForUpdate extends ItemDetailsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        show(Common.currnetFee.getCoursename(), Common.currnetFee.getAmount() + "\nOrder: " + Common.currnetFee.getOrdernumber(), null);
+        show(Common.currentFee.getCoursename(), Common.currentFee.getAmount() + "\nOrder: " + Common.currentFee.getOrdernumber(), null);
     }
 }

@@ -167,7 +167,7 @@ public class AdaptersTest {
 
         PayfeeModel fee = new PayfeeModel("900", "ORD-2", "Chemistry", "12");
         screen = tapOpens(new PayFeeAdapter(Arrays.asList(new PayfeeModel("1200", "ORD-1", "Physics", "11"), fee), activity), CourseDetailsForUpdate.class);
-        assertSame(fee, Common.currnetFee);
+        assertSame(fee, Common.currentFee);
         assertEquals("Chemistry 900\nOrder: ORD-2", ProfileUpdateTest.text(screen, R.id.title) + " " + ProfileUpdateTest.text(screen, R.id.details));
 
         LocationsModel nashik = new LocationsModel("Nashik", "Branch");

@@ -39,7 +39,7 @@ public class Order_historyAdapter extends RecyclerView.Adapter<Order_historyAdap
         final GetallorderModel modal = list.get(position);
         // Builds the text by concatenation, e.g. qty 2 shows "Qty: 2". A null qty shows "Qty:
         // null".
-        holder.textView2.setText("Qty: "+modal.getQty());
+        holder.qty.setText("Qty: "+modal.getQty());
         // The rupee sign is prepended to the raw total, e.g. 450 shows "₹450".
         holder.amount.setText("₹"+modal.getTotal_amount());
         holder.mode.setText(modal.getPayment_mode());
@@ -56,11 +56,11 @@ public class Order_historyAdapter extends RecyclerView.Adapter<Order_historyAdap
 
     class Orderhistory_ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView textView2,amount,orderId,mode;
+        TextView qty,amount,orderId,mode;
 
         public Orderhistory_ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView2 = itemView.findViewById(R.id.itemQty);
+            qty = itemView.findViewById(R.id.itemQty);
             amount = itemView.findViewById(R.id.amount);
             orderId = itemView.findViewById(R.id.orderId);
             mode = itemView.findViewById(R.id.mode);

@@ -49,12 +49,12 @@ public class PayFeeAdapter extends RecyclerView.Adapter<PayFeeAdapter.Orderhisto
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // CourseDetailsForUpdate reads the tapped fee from the static Common.currnetFee.
+                // CourseDetailsForUpdate reads the tapped fee from the static Common.currentFee.
                 // It must be assigned before startActivity.
-                Common.currnetFee = null;
-                Common.currnetFee = modal;
+                Common.currentFee = null;
+                Common.currentFee = modal;
                 // Logs the selected fee's course id under the tag "IDDD".
-                Log.i("IDDD",Common.currnetFee.getCourseid());
+                Log.i("IDDD",Common.currentFee.getCourseid());
                 // No new-task flag is set, so context is expected to be an Activity.
                 context.startActivity(new Intent(context, CourseDetailsForUpdate.class));
             }

@@ -16,7 +16,7 @@ public class Common {
     public static CourseModel currentCourse;
     public static SubcategoryModel currentSubject;
     public static LocationsModel currentLocation;
-    public static PayfeeModel currnetFee;
+    public static PayfeeModel currentFee;
 
     /**
      * Wait in ms before a step moves on.
