@@ -125,7 +125,7 @@ public class ProfileUpdateTest {
         type(screen, R.id.state, "Maharashtra");
         type(screen, R.id.address, "12 MG Road");
         next(screen).performClick();
-        idle(2000);
+        idle(Common.delay);
     }
 
     static void fillPersonal(UpdateProfileScreen screen) {

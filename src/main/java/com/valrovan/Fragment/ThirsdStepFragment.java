@@ -141,7 +141,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
     public void onCompleteClicked(StepperLayout.OnCompleteClickedCallback callback) {
 
         // The dialog is not cancelable, so each outcome below has to hide it. It stays up through
-        // the 2000 ms wait.
+        // the Common.delay wait.
         progressDialog.show();
 
         new Handler().postDelayed(new Runnable() {
@@ -188,7 +188,7 @@ public class ThirsdStepFragment extends Fragment implements Step, BlockingStep {
                     }
                 }
             }
-        }, 2000L);
+        }, Common.delay);
     }
 
     @Override
