@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -29,6 +30,7 @@ import java.util.Map;
 public class LoginScreen extends AppCompatActivity {
     EditText phone;
     SessionManager sessionManager;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,8 @@ public class LoginScreen extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_login_screen);
+        // One queue serves every sign-in press until this screen is destroyed.
+        queue = Volley.newRequestQueue(this);
         phone = findViewById(R.id.phone);
         findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,6 +59,15 @@ public class LoginScreen extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // None is made when the session already holds a user.
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     private void openProfile() {
@@ -99,6 +112,6 @@ public class LoginScreen extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        queue.add(stringRequest);
     }
 }
